@@ -19,8 +19,8 @@ import com.wellaren.sudoku.android.utility.GameSound;
  */
 public abstract class BaseActivity extends AppCompatActivity {
     /**
-     * Exit confirmation. Cancel only dismisses the dialog; Exit finishes the activity that was
-     * passed in.
+     * Exit confirmation. Cancel only dismisses the dialog; Exit dismisses it and finishes the
+     * activity that was passed in.
      */
     public void LeavePopup(final Activity activity) {
         final Dialog dialog = new Dialog(activity, R.style.AppTheme);
@@ -45,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 GameSound.getInstance(activity).sound__(GameSound.buttonClick);
-
+                dialog.dismiss();
                 activity.finish();
             }
         });
