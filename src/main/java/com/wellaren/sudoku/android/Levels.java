@@ -33,12 +33,10 @@ public class Levels extends BaseActivity {
 
 	private void setupLayout() {
 		LinearLayout.LayoutParams layoutParamsBack = (LinearLayout.LayoutParams) findViewById(R.id.btnBack).getLayoutParams();
-		int widthBase = 35;
 		// Keeps the back button at a 35:30 aspect; for example, a width of 70 px gives a height of
 		// 70 * 30 / 35 = 60 px, with integer division.
-		int heightBase = widthBase * 30 / 35;
-		layoutParamsBack.width = GamePreference.getScreenWidth(widthBase);
-		layoutParamsBack.height = layoutParamsBack.width * heightBase / widthBase;
+		layoutParamsBack.width = GamePreference.getScreenWidth(35);
+		layoutParamsBack.height = layoutParamsBack.width * 30 / 35;
 
 		((GridView) findViewById(R.id.gvLevels)).setAdapter(new LevelAdapter());
 		((GridView) findViewById(R.id.gvLevels)).smoothScrollToPosition(GamePreference.getInstance().getIntValue(
@@ -141,7 +139,7 @@ public class Levels extends BaseActivity {
 				((TextView) mView.findViewById(R.id.tvlevel)).setTextColor(Color.BLACK);
 				// Relies on the unlock check above having run first, because only locked items
 				// were disabled there.
-				if (((TextView) mView.findViewById(R.id.tvlevel)).isEnabled())
+				if (mView.findViewById(R.id.tvlevel).isEnabled())
 					mView.findViewById(R.id.tvlevel).setBackgroundResource(R.drawable.bg_shadow_drawable_light);
 				else
 					mView.findViewById(R.id.tvlevel).setBackgroundResource(R.drawable.bg_shadow_drawable_lowlight);

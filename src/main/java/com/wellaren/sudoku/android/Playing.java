@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -182,7 +181,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         mLayoutParams = (LinearLayout.LayoutParams) findViewById(R.id.btn0).getLayoutParams();
         mLayoutParams.height = GamePreference.getScreenHeight(50.0);
 
-        mLevelImage = (LevelImage) findViewById(R.id.ivLevelImage);
+        mLevelImage = findViewById(R.id.ivLevelImage);
     }
 	/**
 	 * Resets the input and title and draws the image for CurrentPlayingLevel. It is called again
@@ -247,7 +246,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         // reached from a click, so layout has already happened.
         mFrameLayoutParams.bottomMargin = findViewById(R.id.llPlayingButton).getHeight()/2 - GamePreference.getScreenHeight(15.0);
 
-        ((Button)dialog.findViewById(R.id.btnAdHint)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.btnAdHint).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
                 GameSound.getInstance(appcomactivity).sound__(GameSound.buttonClick);
@@ -259,7 +258,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			}
 		});
 
-		((Button)dialog.findViewById(R.id.btnAdSolution)).setOnClickListener(new View.OnClickListener() {
+		dialog.findViewById(R.id.btnAdSolution).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				GameSound.getInstance(appcomactivity).sound__(GameSound.buttonClick);
