@@ -90,9 +90,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         TextView tvDesc = dialog.findViewById(R.id.tvDesc);
         tvDesc.setText("\u5982\u679c\u60a8\u6e05\u9664\u6570\u636e\uff0c\u60a8\u5c06\u4ece\u7b2c\u4e00\u5173\u91cd\u65b0\u5f00\u59cb");
 
-        Button btnCancle = dialog.findViewById(R.id.btnExit);
-        btnCancle.setText("\u6e05\u9664");
-        btnCancle.setOnClickListener(new View.OnClickListener() {
+        Button btnClear = dialog.findViewById(R.id.btnExit);
+        btnClear.setText("\u6e05\u9664");
+        btnClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 GameSound.getInstance(activity).sound__(GameSound.buttonClick);
@@ -103,8 +103,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         });
 
-        Button btnExit = dialog.findViewById(R.id.btnCancle);
-        btnExit.setOnClickListener(new View.OnClickListener() {
+        Button btnCancle = dialog.findViewById(R.id.btnCancle);
+        btnCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 GameSound.getInstance(activity).sound__(GameSound.buttonClick);
