@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 12: init stores each id where its getter reads it and opens the "pangolin" preferences.
+ * GameSDKConfig.init stores each id where its getter reads it and opens the "pangolin" preferences.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameSDKConfigTest {

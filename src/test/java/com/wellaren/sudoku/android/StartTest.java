@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1: the host starts the manifest's Application, then the activity the manifest marks
+ * The host starts the manifest's Application, then the activity the manifest marks
  * MAIN/LAUNCHER, and it shows one numbered cell per level of the shipped data file.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSoundPool;
 
 /**
- * Job 11: a tap plays the button sound, a solved level the LevelComplete sound.
+ * A tap plays the button sound, a solved level the LevelComplete sound.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameSoundTest {

@@ -26,10 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 7 to 10: the low-light theme, the exit and clear-data dialogs, immersive full screen.
+ * The low-light theme, the exit and clear-data dialogs, immersive full screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScreenJobsTest {
+public class ScreensTest {
     private static void setLowLight() {
         RuntimeEnvironment.getApplication().getSharedPreferences("GamePreference", Context.MODE_PRIVATE)
                 .edit().putBoolean("ismode", true).commit();

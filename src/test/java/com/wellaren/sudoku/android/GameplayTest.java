@@ -38,10 +38,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Jobs 2 to 6: choose a level, enter an answer, go on, hint and solution, and the ways back.
+ * Choose a level, enter an answer, go on, hint and solution, and the ways back.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class GameplayTest {
     private static String answer(Playing playing) {
         return ((TextView) playing.findViewById(R.id.etAnswer)).getText().toString();
     }
